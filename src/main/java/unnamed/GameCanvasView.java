@@ -5,12 +5,6 @@ import javax.microedition.lcdui.Graphics;
 
 final class GameCanvasView extends Canvas {
 
-    GameCanvasView() {
-        new StringBuffer();
-        new StringBuffer();
-        new StringBuffer();
-    }
-
     /**
      * Digit, star, pound and -8 codes go back unchanged, so the game sees the raw key rather than
      * a game action some devices assign to them.
