@@ -72,7 +72,7 @@ final class GameCanvasView extends Canvas {
         }
         Game.pressAt(x, y);
       } catch (Throwable t) {
-        Engine.logger().c("pointerPressed ERROR: " + t.toString());
+        Engine.logger().error("pointerPressed ERROR: " + t.toString());
         t.printStackTrace();
       }
     }
@@ -80,7 +80,7 @@ final class GameCanvasView extends Canvas {
     @Override
     protected final void pointerReleased(final int x, final int y) {
       try { Game.releaseAt(x, y); } catch (Throwable t) {
-        Engine.logger().c("pointerReleased ERROR: " + t.toString());
+        Engine.logger().error("pointerReleased ERROR: " + t.toString());
         t.printStackTrace();
       }
     }
@@ -88,28 +88,28 @@ final class GameCanvasView extends Canvas {
     @Override
     protected final void pointerDragged(final int x, final int y) {
       try { Game.dragAt(x, y); } catch (Throwable t) {
-        Engine.logger().c("pointerDragged ERROR: " + t.toString());
+        Engine.logger().error("pointerDragged ERROR: " + t.toString());
         t.printStackTrace();
       }
     }
 
     @Override
     protected final void sizeChanged(final int w, final int h) {
-      Game.logger().b("sizeChanged() received");
-      Game.logger().b("sizeChanged() requesting full repaint of the screen");
+      Game.logger().info("sizeChanged() received");
+      Game.logger().info("sizeChanged() requesting full repaint of the screen");
       Game.requestRepaint();
     }
 
     @Override
     protected final void showNotify() {
-      Game.logger().b("showNotify() received");
-      Game.logger().b("showNotify() requesting full repaint of the screen");
+      Game.logger().info("showNotify() received");
+      Game.logger().info("showNotify() requesting full repaint of the screen");
       Game.requestRepaint();
     }
 
     @Override
     protected final void hideNotify() {
-      Game.logger().b("hideNotify() received");
+      Game.logger().info("hideNotify() received");
     }
 
     @Override
@@ -209,7 +209,7 @@ final class GameCanvasView extends Canvas {
           }
 
         } catch (Throwable t) {
-          Engine.logger().c("paint ERROR: " + t.toString());
+          Engine.logger().error("paint ERROR: " + t.toString());
           t.printStackTrace();
         }
       }

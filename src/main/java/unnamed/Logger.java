@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Writes the game's log lines: b for information, c for errors. */
+/** Writes the game's log lines: information to System.out, errors to System.err. */
 final class Logger {
 
-    void b(final String line) {
+    void info(final String line) {
       System.out.println(line);
     }
 
-    void c(final String line) {
+    void error(final String line) {
       System.err.println(line);
     }
 }

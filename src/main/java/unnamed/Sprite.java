@@ -16,7 +16,7 @@ final class Sprite {
       try {
         return new Sprite(Image.createImage(name));
       } catch (Exception e) {
-        Engine.logger().c("cannot load " + name + ": " + e);
+        Engine.logger().error("cannot load " + name + ": " + e);
         return null;
       }
     }
