@@ -113,22 +113,16 @@ final class GameCanvasView extends Canvas {
     }
 
     @Override
-    protected final void paint(final Graphics graphics) {
+    protected final void paint(final Graphics g) {
       // Painting holds the game lock so rendering never overlaps other code that synchronizes on
       // it.
       synchronized (Game.lock()) {
         final int SCREEN_W = 128;
         final int SCREEN_H = 160;
-        final Graphics g = graphics;
         try {
 
-          final int CLIP_X = 0;
-          final int CLIP_Y = 0;
-          final int CLIP_W = SCREEN_W;
-          final int CLIP_H = SCREEN_H;
-
           // Set the clip region to the entire screen.
-          g.setClip(CLIP_X, CLIP_Y, CLIP_W, CLIP_H);
+          g.setClip(0, 0, SCREEN_W, SCREEN_H);
 
           if (Engine.isSplashing()) {
             final int SPLASH_BG_COLOR = 0xe77817;
@@ -158,7 +152,7 @@ final class GameCanvasView extends Canvas {
               Game.render(g);
 
               // After rendering, make sure the clip is reset back to the entire screen.
-              g.setClip(CLIP_X, CLIP_Y, CLIP_W, CLIP_H);
+              g.setClip(0, 0, SCREEN_W, SCREEN_H);
 
             } else {
 
@@ -172,8 +166,6 @@ final class GameCanvasView extends Canvas {
               final int PROGRESS_W = SCREEN_W - 20;
               final int PROGRESS_H = 10;
               final int PROGRESS_INNER_OFFSET = 2;
-              final int inner_x = PROGRESS_INNER_OFFSET;
-              final int inner_y = PROGRESS_INNER_OFFSET;
               final int inner_w = (PROGRESS_W - PROGRESS_INNER_OFFSET * 2);
               final int inner_h = (PROGRESS_H - PROGRESS_INNER_OFFSET * 2);
 
@@ -190,8 +182,8 @@ final class GameCanvasView extends Canvas {
               g.setColor(TEXT_COLOR);
               TextRenderer.instance().drawCentered(
                 g,
-                CLIP_X + CLIP_W / 2,
-                CLIP_Y + TEXT_Y,
+                SCREEN_W / 2,
+                TEXT_Y,
                 TEXT_ANCHOR,
                 LOADING_TEXT);
 
@@ -199,12 +191,12 @@ final class GameCanvasView extends Canvas {
               final int font_height = g.getFont().getHeight();
 
               // Show a progress bar one text line below the text baseline.
-              final int x = CLIP_X + (CLIP_W - PROGRESS_W) / 2;
-              final int y = CLIP_Y + TEXT_Y + font_height;
+              final int x = (SCREEN_W - PROGRESS_W) / 2;
+              final int y = TEXT_Y + font_height;
               Draw.drawBorder(g, x, y, PROGRESS_W, PROGRESS_H, 0, TEXT_COLOR);
               // Multiplying before dividing keeps integer precision: at 50%, 104 * 50 / 100 = 52
               // px filled.
-              Draw.fillRect(g, x + inner_x, y + inner_y, inner_w * LOAD_PERCENT / 100, inner_h, PROGRESS_BAR_FG_COLOR);
+              Draw.fillRect(g, x + PROGRESS_INNER_OFFSET, y + PROGRESS_INNER_OFFSET, inner_w * LOAD_PERCENT / 100, inner_h, PROGRESS_BAR_FG_COLOR);
             }
           }
 
