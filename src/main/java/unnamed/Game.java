@@ -72,14 +72,16 @@ final class Game {
     }
 
     static void pressAt(final int x, final int y) {
-      if (cellAt(x, y) >= 0) {
-        select(cellAt(x, y), true);
+      final int cell = cellAt(x, y);
+      if (cell >= 0) {
+        select(cell, true);
       }
     }
 
     static void dragAt(final int x, final int y) {
-      if (cellAt(x, y) >= 0) {
-        select(cellAt(x, y), pressed);
+      final int cell = cellAt(x, y);
+      if (cell >= 0) {
+        select(cell, pressed);
       }
     }
 
